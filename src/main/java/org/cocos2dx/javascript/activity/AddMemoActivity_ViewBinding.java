@@ -1,0 +1,76 @@
+package org.cocos2dx.javascript.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c_2;
+
+import org.cocos2dx.javascript.R;
+
+/**
+ * Binds four views. back and successTv also send clicks to onViewClicked.
+ */
+public class AddMemoActivity_ViewBinding implements Unbinder {
+  private AddMemoActivity target;
+
+  private View view7f080138;
+
+  private View view7f080608;
+
+  @UiThread
+  public AddMemoActivity_ViewBinding(AddMemoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddMemoActivity_ViewBinding(final AddMemoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.b(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = view;
+    view7f080138 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.titleEt = c_2.c(source, R.id.titleEt, "field 'titleEt'", EditText.class);
+    target.contentEt = c_2.c(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    view = c_2.b(source, R.id.successTv, "field 'successTv' and method 'onViewClicked'");
+    target.successTv = view;
+    view7f080608 = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddMemoActivity target = this.target;
+    // A second unbind throws IllegalStateException, because target is cleared first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.titleEt = null;
+    target.contentEt = null;
+    target.successTv = null;
+
+    // Detaching listeners stops the views from holding the activity.
+    view7f080138.setOnClickListener(null);
+    view7f080138 = null;
+    view7f080608.setOnClickListener(null);
+    view7f080608 = null;
+  }
+}
