@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import com.google.android.exoplayer2.b2;
-import com.google.android.exoplayer2.m2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y2;
 import com.drabetro.warmly.R;
 
 import java.util.Random;
@@ -30,7 +30,7 @@ import org.cocos2dx.javascript.topon.TopOnCallbackBean;
  */
 public class FullscreenVideoActivity extends Activity {
 
-    private b2 player;
+    private ExoPlayer player;
     private PlayerView playerView;
     private TextView skipTv;
     private ImageView imageType;
@@ -160,13 +160,13 @@ public class FullscreenVideoActivity extends Activity {
         // The player survives onStop and is released only in onDestroy, so play-start is reported
         // once per instance.
         if (player == null) {
-            player = new b2.b_2(this).a();
+            player = new ExoPlayer.Builder(this).build();
             final Uri uri = Uri.parse("asset:///ad.mp4");
-            final m2 mediaItem = m2.d(uri);
-            player.s(mediaItem);
+            final MediaItem mediaItem = MediaItem.fromUri(uri);
+            player.setMediaItem(mediaItem);
             player.prepare();
-            player.B(new y2.d_2() {
-                @Override public void B(int state) {
+            player.addListener(new Player.Listener() {
+                @Override public void onPlaybackStateChanged(int state) {
                     // 4: 播放完成
                     if (state == 4) {
                         player.setPlayWhenReady(false);

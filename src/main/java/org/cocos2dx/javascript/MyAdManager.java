@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
@@ -181,8 +182,7 @@ public class MyAdManager {
     public static void showVideo() {
         AppActivity.appActivity.runOnUiThread(new Runnable() {
             public void run() {
-
-
+                AppActivity.appActivity.startActivity(new Intent(AppActivity.appActivity, FullscreenVideoActivity.class));
             }
         });
     }

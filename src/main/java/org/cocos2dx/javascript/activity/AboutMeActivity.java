@@ -36,7 +36,7 @@ public class AboutMeActivity extends AppCompatActivity {
         StatesLands.StatusBarLightMode(this);
 
         setContentView(R.layout.activity_aboutme);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // One Intent is shared by both web links. Each click overwrites "title" and "url" before
         // starting it.

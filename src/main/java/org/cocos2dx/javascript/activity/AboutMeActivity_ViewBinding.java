@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.cocos2dx.javascript.R;
 
@@ -40,44 +40,44 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.versionCodeTv = c_2.c(source, R.id.version_code_tv, "field 'versionCodeTv'", TextView.class);
-    view = c_2.b(source, R.id.back, "method 'onViewClicked'");
+    target.versionCodeTv = Utils.findRequiredViewAsType(source, R.id.version_code_tv, "field 'versionCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     view7f080138 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.otherlist_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.otherlist_rl, "method 'onViewClicked'");
     view7f080567 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.apppre_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.apppre_rl, "method 'onViewClicked'");
     view7f080134 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.backpre_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backpre_rl, "method 'onViewClicked'");
     view7f08013a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.exit_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.exit_rl, "method 'onViewClicked'");
     view7f0801b5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

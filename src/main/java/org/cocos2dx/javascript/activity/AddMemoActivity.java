@@ -43,7 +43,7 @@ public class AddMemoActivity extends AppCompatActivity {
     StatesLands.transparencyBar(this);
     StatesLands.StatusBarLightMode(this);
     setContentView(R.layout.activity_add_memo);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     Serializable obj = getIntent().getSerializableExtra("oldMemo");
     if (obj != null) {
       oldMemo = (Memo) obj;

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.cocos2dx.javascript.R;
 
@@ -32,23 +32,23 @@ public class AddMemoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = view;
     view7f080138 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.titleEt = c_2.c(source, R.id.titleEt, "field 'titleEt'", EditText.class);
-    target.contentEt = c_2.c(source, R.id.contentEt, "field 'contentEt'", EditText.class);
-    view = c_2.b(source, R.id.successTv, "field 'successTv' and method 'onViewClicked'");
+    target.titleEt = Utils.findRequiredViewAsType(source, R.id.titleEt, "field 'titleEt'", EditText.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.successTv, "field 'successTv' and method 'onViewClicked'");
     target.successTv = view;
     view7f080608 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -350,10 +350,10 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 if (tabs.get(i).getChildAt(0) instanceof ImageView) {
-                    b_2.u(this).r(checkImgs[i]).v0((ImageView) tabs.get(i).getChildAt(0));
+                    Glide.with(this).load(checkImgs[i]).into((ImageView) tabs.get(i).getChildAt(0));
                 } else {
                     RelativeLayout rl = (RelativeLayout) tabs.get(i).getChildAt(0);
-                    b_2.u(this).r(checkImgs[i]).v0((ImageView) rl.getChildAt(0));
+                    Glide.with(this).load(checkImgs[i]).into((ImageView) rl.getChildAt(0));
                 }
                 ((TextView) tabs.get(i).getChildAt(1)).setTextColor(Color.parseColor("#FA9F35"));
 
@@ -366,10 +366,10 @@ public class MainActivity extends AppCompatActivity {
                 ((TextView) tabs.get(i).getChildAt(1)).setTextColor(Color.parseColor("#707070"));
 
                 if (tabs.get(i).getChildAt(0) instanceof ImageView) {
-                    b_2.u(this).r(unCheckImgs[i]).v0((ImageView) tabs.get(i).getChildAt(0));
+                    Glide.with(this).load(unCheckImgs[i]).into((ImageView) tabs.get(i).getChildAt(0));
                 } else {
                     RelativeLayout rl = (RelativeLayout) tabs.get(i).getChildAt(0);
-                    b_2.u(this).r(unCheckImgs[i]).v0((ImageView) rl.getChildAt(0));
+                    Glide.with(this).load(unCheckImgs[i]).into((ImageView) rl.getChildAt(0));
                 }
             }
 
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("x-forwarded-for", ip);
         params.put("authorization", token);
         Observable<CheckShowFaceBean> fruitObservable = ZHApiRetrofit.getInstance().getRetrofit(params)
-                .b(ApiInterface.class)
+                .create(ApiInterface.class)
                 .checkShowFace(new HashMap<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread());
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showFaceA() {
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initTabs();
     }
 

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.cocos2dx.javascript.R;
 
@@ -35,52 +35,52 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.frameLayout = c_2.c(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
-    target.homeImg = c_2.c(source, R.id.home_img, "field 'homeImg'", ImageView.class);
-    target.homeTv = c_2.c(source, R.id.home_tv, "field 'homeTv'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'frameLayout'", FrameLayout.class);
+    target.homeImg = Utils.findRequiredViewAsType(source, R.id.home_img, "field 'homeImg'", ImageView.class);
+    target.homeTv = Utils.findRequiredViewAsType(source, R.id.home_tv, "field 'homeTv'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.tab_home, "field 'tabHome' and method 'onViewClicked'");
-    target.tabHome = c_2.a(view, R.id.tab_home, "field 'tabHome'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tab_home, "field 'tabHome' and method 'onViewClicked'");
+    target.tabHome = Utils.castView(view, R.id.tab_home, "field 'tabHome'", LinearLayout.class);
     homeTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.plantingRecordImg = c_2.c(source, R.id.planting_record_img, "field 'plantingRecordImg'", ImageView.class);
-    target.plantingRecordTv = c_2.c(source, R.id.planting_record_tv, "field 'plantingRecordTv'", TextView.class);
-    view = c_2.b(source, R.id.tab_planting_record, "field 'tabPlantingRecord' and method 'onViewClicked'");
-    target.tabPlantingRecord = c_2.a(view, R.id.tab_planting_record, "field 'tabPlantingRecord'", LinearLayout.class);
+    target.plantingRecordImg = Utils.findRequiredViewAsType(source, R.id.planting_record_img, "field 'plantingRecordImg'", ImageView.class);
+    target.plantingRecordTv = Utils.findRequiredViewAsType(source, R.id.planting_record_tv, "field 'plantingRecordTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_planting_record, "field 'tabPlantingRecord' and method 'onViewClicked'");
+    target.tabPlantingRecord = Utils.castView(view, R.id.tab_planting_record, "field 'tabPlantingRecord'", LinearLayout.class);
     plantingRecordTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.studyImg = c_2.c(source, R.id.study_img, "field 'studyImg'", ImageView.class);
-    target.studyTv = c_2.c(source, R.id.study_tv, "field 'studyTv'", TextView.class);
-    view = c_2.b(source, R.id.tab_study, "field 'tabStudy' and method 'onViewClicked'");
-    target.tabStudy = c_2.a(view, R.id.tab_study, "field 'tabStudy'", LinearLayout.class);
+    target.studyImg = Utils.findRequiredViewAsType(source, R.id.study_img, "field 'studyImg'", ImageView.class);
+    target.studyTv = Utils.findRequiredViewAsType(source, R.id.study_tv, "field 'studyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_study, "field 'tabStudy' and method 'onViewClicked'");
+    target.tabStudy = Utils.castView(view, R.id.tab_study, "field 'tabStudy'", LinearLayout.class);
     studyTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.tab_square, "field 'tabSquare' and method 'onViewClicked'");
-    target.tabSquare = c_2.a(view, R.id.tab_square, "field 'tabSquare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tab_square, "field 'tabSquare' and method 'onViewClicked'");
+    target.tabSquare = Utils.castView(view, R.id.tab_square, "field 'tabSquare'", LinearLayout.class);
     squareTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.squareImg = c_2.c(source, R.id.square_img, "field 'squareImg'", ImageView.class);
-    target.squareTv = c_2.c(source, R.id.square_tv, "field 'squareTv'", TextView.class);
+    target.squareImg = Utils.findRequiredViewAsType(source, R.id.square_img, "field 'squareImg'", ImageView.class);
+    target.squareTv = Utils.findRequiredViewAsType(source, R.id.square_tv, "field 'squareTv'", TextView.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ public class MyWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mywebview);
         // The title, webView and progress fields are used right after this, so setContentView must
         // come before it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // This local title shadows the TextView field, which is why the field is reached as
         // this.title.

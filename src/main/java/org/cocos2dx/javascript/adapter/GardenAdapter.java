@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.q.f.d;
-import com.bumptech.glide.p.l.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.activity.MyWebViewActivity;
@@ -52,11 +52,11 @@ public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // 加载图片并启用淡入过渡
-        k requestManager = b_2.t(holder.iv);
+        RequestManager requestManager = Glide.with(holder.iv);
         requestManager.
-                r(imgs[position % imgs.length]).
-                C0(d.g(new a_2.a_3().b(true).a()))
-                .v0(holder.iv);
+                load(imgs[position % imgs.length]).
+                transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()))
+                .into(holder.iv);
 
         holder.titleTv.setText(title[position % imgs.length]);
         holder.contentTv.setText(contents[position % imgs.length]);

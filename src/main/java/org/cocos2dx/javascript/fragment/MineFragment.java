@@ -43,7 +43,7 @@ public class MineFragment extends Fragment {
         // The view is inflated from fragment_square, so that layout must contain user_id and the
         // four clickable rows, or binding fails.
         View inflate = inflater.inflate(R.layout.fragment_square, container, false);
-        bind = ButterKnife.b(this, inflate);
+        bind = ButterKnife.bind(this, inflate);
 
         intent = new Intent(getActivity(), MyWebViewActivity.class);
         // If "randomid" was never stored, the text shows just "ID: " with nothing after it.

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.cocos2dx.javascript.R;
 
@@ -32,39 +32,39 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Looks up user_id and casts it to TextView; the description string names the field in lookup
     // errors.
-    target.userId = c_2.c(source, R.id.user_id, "field 'userId'", TextView.class);
+    target.userId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'userId'", TextView.class);
     View view;
     // Each row gets its own listener, but all forward to the same onViewClicked, which switches on
     // the view ID.
-    view = c_2.b(source, R.id.suggess_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.suggess_rl, "method 'onViewClicked'");
     suggessRl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.about_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.about_rl, "method 'onViewClicked'");
     aboutRl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.user_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_rl, "method 'onViewClicked'");
     userRl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.person_rl, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.person_rl, "method 'onViewClicked'");
     personRl = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -44,7 +44,7 @@ public class PlantingRecordFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_planting_record, container, false);
-        bind = ButterKnife.b(this, inflate);
+        bind = ButterKnife.bind(this, inflate);
 
         recordRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -63,11 +63,13 @@ public class PlantingRecordFragment extends Fragment {
         RecordAdapter recordAdapter = new RecordAdapter(getContext());
         recordRv.setAdapter(recordAdapter);
 
-        // The listener is empty, so tapping a record currently does nothing.
+        // Tapping a record opens it for editing; the list reloads when the edit returns.
         recordAdapter.onItemClickListener = new RecordAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position, Memo info) {
-
+                Intent intent = new Intent(getActivity(), AddMemoActivity.class);
+                intent.putExtra("oldMemo", info);
+                startActivityForResult(intent, request_code);
             }
         };
     }

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.cocos2dx.javascript.R;
 
@@ -26,17 +26,17 @@ public class PlantingRecordFragment_ViewBinding implements Unbinder {
 
     View view;
     // A single lookup serves both the addFl field and its click listener.
-    view = c_2.b(source, R.id.addFl, "field 'addFl' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addFl, "field 'addFl' and method 'onViewClicked'");
     target.addFl = view;
     addFlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The lookup casts to RecyclerView, so the view with ID recordRv must be one.
-    target.recordRv = c_2.c(source, R.id.recordRv, "field 'recordRv'", RecyclerView.class);
+    target.recordRv = Utils.findRequiredViewAsType(source, R.id.recordRv, "field 'recordRv'", RecyclerView.class);
   }
 
   @Override
