@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -13,12 +12,10 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.List;
@@ -68,7 +65,7 @@ public class FaceBTest {
     }
 
     @Test
-    @Config(shadows = FaceBTest.PostingWebView.class)
+    @Config(shadows = FaceATest.PostShadow.class)
     public void j12_bridgeOnTheGame() throws Exception {
         BackendServer backend = new BackendServer(0, 0, 0);
         String base = Constants.BASE_URL, audit = Constants.shenheUrl, feedback = Constants.SUGGESS;
@@ -98,7 +95,8 @@ public class FaceBTest {
             Activity kefu = settle(game);
             assertTrue(kefu instanceof TuXiaoChaoFeedbackActivity);
             assertTrue(texts(kefu.getWindow().getDecorView()).contains("在线客服"));
-            assertEquals(Constants.SUGGESS + " uid=7&name=abc", PostingWebView.posted);
+            FaceATest.PostShadow web = Shadow.extract(kefu.findViewById(R.id.webView));
+            assertEquals(Constants.SUGGESS + " uid=7&name=abc", web.url + " " + new String(web.data));
         } finally {
             Constants.BASE_URL = base;
             Constants.shenheUrl = audit;
@@ -158,16 +156,5 @@ public class FaceBTest {
 
         skip.performClick();
         assertTrue(video.isFinishing());
-    }
-
-    /** Records what a web view posts; Robolectric's web view drops it. */
-    @Implements(WebView.class)
-    public static class PostingWebView extends ShadowWebView {
-        static String posted;
-
-        @Implementation
-        protected void postUrl(String url, byte[] data) {
-            posted = url + " " + new String(data);
-        }
     }
 }
