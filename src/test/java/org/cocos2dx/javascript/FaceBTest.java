@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -108,6 +109,12 @@ public class FaceBTest {
     @Test
     public void j13_adRates() throws Exception {
         Activity game = game();
+        assertTrue(ShadowLog.getLogsForTag("ATSDK").stream().anyMatch(l -> l.msg.equals("start")));
+        AppActivity.appActivity.bannerLayout.addView(new TextView(game));
+        MyAdManager.removeBannerAd();
+        assertEquals(0, AppActivity.appActivity.bannerLayout.getChildCount());
+        assertEquals(View.INVISIBLE, AppActivity.appActivity.bannerLayout.getVisibility());
+
         MyAdManager.getInstance().initAllAdRate(RATES, game, false);
         assertEquals(4, MyAdManager.ttRewardVideoRate);
         assertEquals(13, MyAdManager.ttBannerRate);
