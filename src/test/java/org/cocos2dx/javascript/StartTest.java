@@ -119,4 +119,15 @@ public class StartTest {
         assertTrue(top.isFinishing() && !second.isShowing());
         assertTrue(!Util.getLocalDataB(RuntimeEnvironment.getApplication(), "isagree_privacy", false));
     }
+
+    @Test
+    public void disagreeThenLookAgainGoesOnWithoutConsent() throws Exception {
+        backend(1);
+        ChannelSDK.channel = "honor";
+        Activity top = StartApp.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dont_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_look).performClick();
+        assertTrue(faceA(StartApp.settle(top)));
+        assertTrue(!Util.getLocalDataB(top, "isagree_privacy", false));
+    }
 }
