@@ -68,6 +68,21 @@ public class StartApp {
     }
 
     /**
+     * Starts the backend stand-in on a free port of this machine and points the app at it.
+     */
+    public static BackendServer backend(int isShow, int showA) throws Exception {
+        BackendServer backend = new BackendServer(0, isShow, showA);
+        pointAt("http://127.0.0.1:" + backend.port() + "/");
+        return backend;
+    }
+
+    public static void pointAt(String base) {
+        Constants.BASE_URL = base;
+        Constants.shenheUrl = base + "audit";
+        Constants.SUGGESS = base + "feedback";
+    }
+
+    /**
      * Taps the app's icon and returns the activity the app settles on.
      */
     public static Activity launch() throws Exception {

@@ -55,7 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Face A's screens, reached as a user does: launch to face A, then tabs and rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceATest {
-    private final String baseUrl = Constants.BASE_URL;
     private BackendServer backend;
     private Activity main;
 
@@ -63,10 +62,7 @@ public class FaceATest {
     public void faceA() throws Exception {
         ChannelSDK.channel = "official";
         System.setProperty("oaid", "dev42");
-        backend = new BackendServer(0, 1, 1);
-        Constants.BASE_URL = "http://127.0.0.1:" + backend.port() + "/";
-        Constants.shenheUrl = Constants.BASE_URL + "audit";
-        Constants.SUGGESS = Constants.BASE_URL + "feedback";
+        backend = StartApp.backend(1, 1);
         main = StartApp.launch();
         assertNotNull(main.findViewById(R.id.tab_home));
     }
@@ -75,9 +71,6 @@ public class FaceATest {
     public void stop() {
         backend.stop();
         System.clearProperty("oaid");
-        Constants.BASE_URL = baseUrl;
-        Constants.shenheUrl = baseUrl + "audit";
-        Constants.SUGGESS = baseUrl + "feedback";
     }
 
     private static Activity click(Activity a, int id) {

@@ -68,11 +68,7 @@ public class FaceBTest {
     @Test
     @Config(shadows = FaceATest.PostShadow.class)
     public void j12_bridgeOnTheGame() throws Exception {
-        BackendServer backend = new BackendServer(0, 0, 0);
-        String base = Constants.BASE_URL, audit = Constants.shenheUrl, feedback = Constants.SUGGESS;
-        Constants.BASE_URL = "http://127.0.0.1:" + backend.port() + "/";
-        Constants.shenheUrl = Constants.BASE_URL + "audit";
-        Constants.SUGGESS = Constants.BASE_URL + "feedback";
+        BackendServer backend = StartApp.backend(0, 0);
         try {
             Activity game = launch();
             assertTrue(game instanceof AppActivity);
@@ -99,9 +95,6 @@ public class FaceBTest {
             FaceATest.PostShadow web = Shadow.extract(kefu.findViewById(R.id.webView));
             assertEquals(Constants.SUGGESS + " uid=7&name=abc", web.url + " " + new String(web.data));
         } finally {
-            Constants.BASE_URL = base;
-            Constants.shenheUrl = audit;
-            Constants.SUGGESS = feedback;
             backend.stop();
         }
     }

@@ -40,10 +40,7 @@ public class PlantingRecordTest {
     @Before
     public void faceA() throws Exception {
         ChannelSDK.channel = "official";
-        backend = new BackendServer(0, 1, 1);
-        Constants.BASE_URL = "http://127.0.0.1:" + backend.port() + "/";
-        Constants.shenheUrl = Constants.BASE_URL + "audit";
-        Constants.SUGGESS = Constants.BASE_URL + "feedback";
+        backend = StartApp.backend(1, 1);
         // The database is a process singleton, kept across tests in one sandbox: start empty.
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         main = StartApp.launch();

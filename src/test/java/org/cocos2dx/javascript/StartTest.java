@@ -34,9 +34,7 @@ public class StartTest {
     private BackendServer backend;
 
     private void backend(int showA) throws Exception {
-        backend = new BackendServer(0, 1, showA);
-        Constants.BASE_URL = "http://127.0.0.1:" + backend.port() + "/";
-        Constants.shenheUrl = Constants.BASE_URL + "audit";
+        backend = StartApp.backend(1, showA);
     }
 
     @Before
@@ -69,15 +67,14 @@ public class StartTest {
         assertTrue(StartApp.launch() instanceof AppActivity);
         backend.stop();
         backend = null;
-        Constants.BASE_URL = "http://127.0.0.1:1/";
+        StartApp.pointAt("http://127.0.0.1:1/");
         ChannelSDK.channel = "vivo";
         assertTrue(StartApp.launch() instanceof AppActivity);
     }
 
     @Test
     public void networkErrorGivesFaceAAndAToast() throws Exception {
-        Constants.BASE_URL = "http://127.0.0.1:1/";
-        Constants.shenheUrl = Constants.BASE_URL + "audit";
+        StartApp.pointAt("http://127.0.0.1:1/");
         assertTrue(faceA(StartApp.launch()));
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
