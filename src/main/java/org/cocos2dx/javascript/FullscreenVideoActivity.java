@@ -72,8 +72,7 @@ public class FullscreenVideoActivity extends Activity {
             return;
         }
 
-        // The countdown restarts only from onStart, not onResume, so after an onPause alone it
-        // stays stopped.
+        // onStart and, after an onPause alone, onResume continue the countdown from where it stopped.
         timer = new CountDownTimer(remainingMillis, INTERVAL) {
             @Override public void onTick(long millisUntilFinished) {
                 remainingMillis = millisUntilFinished;
@@ -151,6 +150,7 @@ public class FullscreenVideoActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (timer == null) startOrResumeCountdown();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,10 +164,18 @@ public class FaceATest {
         click(main, R.id.tab_study);
         LinearLayout dots = main.findViewById(R.id.ll_indicator);
         assertEquals(8, dots.getChildCount());
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(9);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(11);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tomato = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((TextView) pager.getChildAt(i).findViewById(R.id.vp_item_title)).getText().toString().equals("西红柿")) {
+                tomato = pager.getChildAt(i);
+            }
+        }
+        assertTrue(((TextView) tomato.findViewById(R.id.vp_item_desc)).getText().toString().contains("茄红素"));
         for (int i = 0; i < 8; i++) {
-            assertEquals(i == 1 ? R.drawable.indicator_bg : R.drawable.indicator_bg_uncheck,
+            assertEquals(i == 3 ? R.drawable.indicator_bg : R.drawable.indicator_bg_uncheck,
                     shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId());
         }
     }
@@ -235,6 +244,7 @@ public class FaceATest {
         PostShadow shadow = Shadow.extract(view);
         assertEquals("意见反馈", text(web, R.id.title));
         assertEquals(Constants.SUGGESS, shadow.url);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         String body = new String(shadow.data, StandardCharsets.UTF_8);
         assertTrue(body, body.startsWith("nickname=游客&") && body.endsWith("&openid=tuxiaocao_dev42"));
         assertNull(shadow.getLastLoadedUrl());

@@ -134,6 +134,9 @@ public class FaceBTest {
         assertTrue(video instanceof FullscreenVideoActivity);
         TextView skip = video.findViewById(com.drabetro.warmly.R.id.skip_tv);
         assertEquals("浏览15可立即领奖｜跳过", skip.getText().toString());
+        Instrumentation life = ShadowInstrumentation.getInstrumentation();
+        life.callActivityOnPause(video);
+        life.callActivityOnResume(video);
 
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idleFor(Duration.ofMillis(14_500));
@@ -141,7 +144,6 @@ public class FaceBTest {
         assertEquals(0, js("MyAdManagerG.onReward(").size());
         main.idleFor(Duration.ofSeconds(1));
         assertEquals("奖励已领取｜跳过", skip.getText().toString());
-        Instrumentation life = ShadowInstrumentation.getInstrumentation();
         life.callActivityOnStop(video);
         life.callActivityOnStart(video);
         main.idleFor(Duration.ofSeconds(20));

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -13,8 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +73,16 @@ public class StartTest {
         StartApp.pointAt("http://127.0.0.1:1/");
         ChannelSDK.channel = "vivo";
         assertTrue(StartApp.launch() instanceof AppActivity);
+    }
+
+    @Test
+    public void replyAfterTheAppWentToTheBackgroundStillGivesFaceA() throws Exception {
+        backend(1);
+        ChannelSDK.channel = "huawei";
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        app.pause().stop().saveInstanceState(new Bundle());
+        app.get().checkShowFace("");
+        assertTrue(faceA(StartApp.settle(app.get())));
     }
 
     @Test

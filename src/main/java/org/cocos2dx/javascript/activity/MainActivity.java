@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
                     supportFm.beginTransaction()
                             .add(R.id.frame_layout, fragments.get(i), "index" + i)
                             .show(fragments.get(i))
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
 
                 if (tabs.get(i).getChildAt(0) instanceof ImageView) {

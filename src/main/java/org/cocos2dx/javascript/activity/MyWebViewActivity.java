@@ -100,10 +100,9 @@ public class MyWebViewActivity extends AppCompatActivity {
         //自适应屏幕
         webSettings.setLoadWithOverviewMode(true);
 
-        // The test is strictly greater than LOLLIPOP, so API 21 itself keeps the default mixed
-        // content mode.
+        // A secure page may load no resource over plain HTTP.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // This runs after the earlier true, so the final value is false. In the same way,

@@ -42,11 +42,10 @@ public class DrawLotsFragment extends Fragment {
     private int[] imgs = new int[]{R.mipmap.yybk_bc, R.mipmap.yybk_qc, R.mipmap.yybk_hg, R.mipmap.yybk_xhs,R.mipmap.yybk_ng, R.mipmap.yybk_tj,R.mipmap.yybk_qz, R.mipmap.yybk_pg};
     private String[] title = new String[]{"菠菜", "芹菜", "黄瓜","西红柿", "南瓜", "甜椒","茄子", "平菇"};
     /**
-     * descs holds nine entries while imgs and title hold eight; indexing by position % imgs.length
-     * only ever reads the first eight.
+     * One text per entry, in the order of imgs and title.
      */
     private String[] descs = new String[]{"营养价值：\n维生素A、维生素C、维生素K1、铁、钙、镁、锰和钾等矿物质类胡萝卜素、叶绿素和其他抗氧化物质丰富膳食纤维\n\n热量：\n每100克热量约为23卡路里","营养价值：\n维生素K、维生素C、钾、钙、镁和锰、丰富膳食纤维、B族维生素、维生素A、少量的磷和锌\n\n热量：\n每100克热量约为16卡路里",
-            "营养价值：\n水分含量非常高，约为96%、维生素C、维生素K、维生素A、钾、镁和硅等矿物质、丰富膳食纤维\n\n热量：\n每100克热量约为15卡路里","营养价值：\n维生素A、维生素C、维生素K1、铁、钙、镁、锰和钾等矿物质类胡萝卜素、叶绿素和其他抗氧化物质丰富膳食纤维\n\n热量：\n每100克热量约为23卡路里",
+            "营养价值：\n水分含量非常高，约为96%、维生素C、维生素K、维生素A、钾、镁和硅等矿物质、丰富膳食纤维\n\n热量：\n每100克热量约为15卡路里",
             "营养价值：\n维生素C、维生素A、维生素K、钾、锰、铜等矿物质富含茄红素等类黄酮类化合物\n\n热量：\n每100克热量约为19卡路里","营养价值：\n维生素A、维生素C、维生素E、维生素B族、钾、镁、铁、锌等矿物质丰富膳食纤维\n\n热量：\n每100克热量约为28卡路里",
             "营养价值：\n维生素C、维生素A、维生素B6、维生素E钾、镁、铁等矿物质富含类黄酮类化合物\n\n热量：\n每100克热量约为26卡路里","营养价值：\n在中医上具有清热、活血、消肿的功效；维生素C、维生素K、钾、镁、锰等矿物质丰富膳食纤维\n\n热量：\n每100克热量约为23卡路里",
             "营养价值：\n维生素B族蛋白质含量非常高,铜、锌、锰、磷等矿物质含有抗肿瘤细胞的硒、多糖体等物质\n\n热量：\n每100克热量约为25卡路里"};
