@@ -19,15 +19,15 @@ import org.cocos2dx.javascript.R;
 public class AboutMeActivity_ViewBinding implements Unbinder {
   private AboutMeActivity target;
 
-  private View view7f080138;
+  private View backView;
 
-  private View view7f080567;
+  private View otherlistRl;
 
-  private View view7f080134;
+  private View apppreRl;
 
-  private View view7f08013a;
+  private View backpreRl;
 
-  private View view7f0801b5;
+  private View exitRl;
 
   @UiThread
   public AboutMeActivity_ViewBinding(AboutMeActivity target) {
@@ -42,7 +42,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     View view;
     target.versionCodeTv = Utils.findRequiredViewAsType(source, R.id.version_code_tv, "field 'versionCodeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080138 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.otherlist_rl, "method 'onViewClicked'");
-    view7f080567 = view;
+    otherlistRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.apppre_rl, "method 'onViewClicked'");
-    view7f080134 = view;
+    apppreRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backpre_rl, "method 'onViewClicked'");
-    view7f08013a = view;
+    backpreRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exit_rl, "method 'onViewClicked'");
-    view7f0801b5 = view;
+    exitRl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,15 +94,15 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target.versionCodeTv = null;
 
     // Clearing listeners stops the views from holding references to the activity.
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
-    view7f080567.setOnClickListener(null);
-    view7f080567 = null;
-    view7f080134.setOnClickListener(null);
-    view7f080134 = null;
-    view7f08013a.setOnClickListener(null);
-    view7f08013a = null;
-    view7f0801b5.setOnClickListener(null);
-    view7f0801b5 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    otherlistRl.setOnClickListener(null);
+    otherlistRl = null;
+    apppreRl.setOnClickListener(null);
+    apppreRl = null;
+    backpreRl.setOnClickListener(null);
+    backpreRl = null;
+    exitRl.setOnClickListener(null);
+    exitRl = null;
   }
 }

@@ -18,9 +18,9 @@ import org.cocos2dx.javascript.R;
 public class AddMemoActivity_ViewBinding implements Unbinder {
   private AddMemoActivity target;
 
-  private View view7f080138;
+  private View backView;
 
-  private View view7f080608;
+  private View successTvView;
 
   @UiThread
   public AddMemoActivity_ViewBinding(AddMemoActivity target) {
@@ -34,7 +34,7 @@ public class AddMemoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = view;
-    view7f080138 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class AddMemoActivity_ViewBinding implements Unbinder {
     target.contentEt = Utils.findRequiredViewAsType(source, R.id.contentEt, "field 'contentEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.successTv, "field 'successTv' and method 'onViewClicked'");
     target.successTv = view;
-    view7f080608 = view;
+    successTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class AddMemoActivity_ViewBinding implements Unbinder {
     target.successTv = null;
 
     // Detaching listeners stops the views from holding the activity.
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
-    view7f080608.setOnClickListener(null);
-    view7f080608 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    successTvView.setOnClickListener(null);
+    successTvView = null;
   }
 }

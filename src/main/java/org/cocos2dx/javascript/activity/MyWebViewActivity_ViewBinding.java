@@ -20,7 +20,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the back button.
    */
-  private View view7f080138;
+  private View backView;
 
   @UiThread
   public MyWebViewActivity_ViewBinding(MyWebViewActivity target) {
@@ -37,7 +37,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress_bar_rl, "field 'progress'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080138 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
     target.webView = null;
     target.progress = null;
 
-    view7f080138.setOnClickListener(null);
-    view7f080138 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
