@@ -19,8 +19,8 @@ public class TuXiaoChaoFeedbackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatesLands.transparencyBar(this);
-        StatesLands.StatusBarLightMode(this);
+        StatusBarUtil.transparencyBar(this);
+        StatusBarUtil.StatusBarLightMode(this);
         setContentView(R.layout.activity_mywebview);
         ((TextView) findViewById(R.id.title)).setText(title);
         findViewById(R.id.back).setOnClickListener(v -> finish());

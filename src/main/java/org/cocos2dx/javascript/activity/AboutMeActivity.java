@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import org.cocos2dx.javascript.Constants;
 import org.cocos2dx.javascript.R;
-import org.cocos2dx.javascript.StatesLands;
+import org.cocos2dx.javascript.StatusBarUtil;
 
 /**
  * About screen with links to web pages, the account cancel screen and a dialog that opens app
@@ -32,8 +32,8 @@ public class AboutMeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatesLands.transparencyBar(this);
-        StatesLands.StatusBarLightMode(this);
+        StatusBarUtil.transparencyBar(this);
+        StatusBarUtil.StatusBarLightMode(this);
 
         setContentView(R.layout.activity_aboutme);
         ButterKnife.bind(this);

@@ -16,7 +16,7 @@ import java.io.Serializable;
 
 import org.cocos2dx.javascript.MyApplication;
 import org.cocos2dx.javascript.R;
-import org.cocos2dx.javascript.StatesLands;
+import org.cocos2dx.javascript.StatusBarUtil;
 import org.cocos2dx.javascript.data.db.AppDatabase;
 import org.cocos2dx.javascript.data.db.dao.MemoDao;
 import org.cocos2dx.javascript.data.db.table.Memo;
@@ -40,8 +40,8 @@ public class AddMemoActivity extends AppCompatActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatesLands.transparencyBar(this);
-    StatesLands.StatusBarLightMode(this);
+    StatusBarUtil.transparencyBar(this);
+    StatusBarUtil.StatusBarLightMode(this);
     setContentView(R.layout.activity_add_memo);
     ButterKnife.bind(this);
     Serializable obj = getIntent().getSerializableExtra("oldMemo");

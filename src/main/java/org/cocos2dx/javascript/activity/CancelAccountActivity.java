@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.cocos2dx.javascript.R;
-import org.cocos2dx.javascript.StatesLands;
+import org.cocos2dx.javascript.StatusBarUtil;
 import org.cocos2dx.javascript.Util;
 
 /**
@@ -19,8 +19,8 @@ public class CancelAccountActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatesLands.transparencyBar(this);
-        StatesLands.StatusBarLightMode(this);
+        StatusBarUtil.transparencyBar(this);
+        StatusBarUtil.StatusBarLightMode(this);
         setContentView(R.layout.activity_cancel_account);
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.confirm_tv).setOnClickListener(v -> {

@@ -50,7 +50,7 @@ import org.cocos2dx.javascript.LinkTextViewUtil;
 import org.cocos2dx.javascript.MyApplication;
 import org.cocos2dx.javascript.R;
 import org.cocos2dx.javascript.SplashActivity;
-import org.cocos2dx.javascript.StatesLands;
+import org.cocos2dx.javascript.StatusBarUtil;
 import org.cocos2dx.javascript.Util;
 import org.cocos2dx.javascript.fragment.DrawLotsFragment;
 import org.cocos2dx.javascript.fragment.HomeFragment;
@@ -376,17 +376,17 @@ public class MainActivity extends AppCompatActivity {
         }
         switch (index) {
             case 0:
-                StatesLands.transparencyBar(this);
+                StatusBarUtil.transparencyBar(this);
                 break;
             case 1:
-                StatesLands.transparencyBar(this);
+                StatusBarUtil.transparencyBar(this);
                 break;
             case 2:
-                StatesLands.transparencyBar(this);
-                StatesLands.StatusBarLightMode(this);
+                StatusBarUtil.transparencyBar(this);
+                StatusBarUtil.StatusBarLightMode(this);
                 break;
             case 3:
-                StatesLands.transparencyBar(this);
+                StatusBarUtil.transparencyBar(this);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import org.cocos2dx.javascript.R;
-import org.cocos2dx.javascript.StatesLands;
+import org.cocos2dx.javascript.StatusBarUtil;
 import org.cocos2dx.javascript.Util;
 
 public class MyWebViewActivity extends AppCompatActivity {
@@ -59,8 +59,8 @@ public class MyWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatesLands.transparencyBar(this);
-        StatesLands.StatusBarLightMode(this);
+        StatusBarUtil.transparencyBar(this);
+        StatusBarUtil.StatusBarLightMode(this);
         setContentView(R.layout.activity_mywebview);
         // The title, webView and progress fields are used right after this, so setContentView must
         // come before it.

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 /**
  * Status bar helpers: a transparent bar that the content draws under, and dark bar icons.
  */
-public class StatesLands {
+public class StatusBarUtil {
 
     public static void transparencyBar(Activity activity) {
         Window window = activity.getWindow();
