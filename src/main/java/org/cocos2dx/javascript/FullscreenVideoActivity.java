@@ -167,8 +167,8 @@ public class FullscreenVideoActivity extends Activity {
             player.prepare();
             player.addListener(new Player.Listener() {
                 @Override public void onPlaybackStateChanged(int state) {
-                    // 4: 播放完成
-                    if (state == 4) {
+                    // 播放完成
+                    if (state == Player.STATE_ENDED) {
                         player.setPlayWhenReady(false);
                     }
                 }

@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         builder3.setCancelable(false);
         AlertDialog disagreeDialog = builder3.show();
 
-        disagreeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        disagreeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView contentAgreeTv = view.findViewById(R.id.content_agree_tv);
         TextView agreeIn = view.findViewById(R.id.agree_in);
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         builder2.setCancelable(false);
         AlertDialog privacyDialog = builder2.show();
 
-        privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         TextView contentAgreeTv = view.findViewById(R.id.content_agree_tv);
