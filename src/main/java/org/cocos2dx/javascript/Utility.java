@@ -171,8 +171,7 @@ public class Utility {
             id = Util.getIMEI(context);
         }
 
-        String[] info;
-        info = new String[2];
+        String[] info = new String[2];
         info[0] = id;
         info[1] = oaid;
         return info;

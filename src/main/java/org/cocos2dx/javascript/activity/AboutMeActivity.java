@@ -65,14 +65,12 @@ public class AboutMeActivity extends AppCompatActivity {
                 startActivity(new Intent(this,CancelAccountActivity.class));
                 break;
             case R.id.backpre_rl:
-                final AlertDialog.Builder builder;
-                final AlertDialog dialog;
-                builder = new AlertDialog.Builder(this);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View viewParam = View.inflate(this, R.layout.dialog_item, null);
                 builder.setView(viewParam);
                 // show() returns the dialog, which the button listeners need in order to dismiss
                 // it.
-                dialog = builder.show();
+                final AlertDialog dialog = builder.show();
 
                 TextView sureTv = viewParam.findViewById(R.id.sure_tv);
                 TextView cancelTv = viewParam.findViewById(R.id.cancel_tv);

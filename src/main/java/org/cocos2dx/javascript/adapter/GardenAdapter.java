@@ -66,7 +66,7 @@ public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.ViewHolder
             public void onClick(View v) {
                 // Clicks do nothing unless the adapter was built with an Activity context.
                 if (context!=null&&context instanceof Activity){
-                    Intent intent = new Intent((Activity)context, MyWebViewActivity.class);
+                    Intent intent = new Intent(context, MyWebViewActivity.class);
                     // No garden title equals 意见反馈, so MyWebViewActivity loads these pages with
                     // loadUrl rather than the POST path.
                     intent.putExtra("title", title[position % imgs.length]);
@@ -85,9 +85,9 @@ public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.ViewHolder
         public ViewHolder(View v) {
             super(v);
 
-            iv = (ImageView) v.findViewById(R.id.iv);
-            titleTv = (TextView) v.findViewById(R.id.titleTv);
-            contentTv = (TextView) v.findViewById(R.id.contentTv);
+            iv = v.findViewById(R.id.iv);
+            titleTv = v.findViewById(R.id.titleTv);
+            contentTv = v.findViewById(R.id.contentTv);
         }
 
     }
@@ -98,7 +98,6 @@ public class GardenAdapter extends RecyclerView.Adapter<GardenAdapter.ViewHolder
         // attachToRoot is false: the parent only supplies layout params, and RecyclerView attaches
         // the view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_garden, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 }
