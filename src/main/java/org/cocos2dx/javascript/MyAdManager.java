@@ -89,30 +89,30 @@ public class MyAdManager {
         if (ttRate != "" && ttRate != null) {
             try {
                 JSONObject rateAll = new JSONObject(ttRate);
-                JSONObject kpLJR = rateAll.getJSONObject("kp");
-                JSONObject jlLJR = rateAll.getJSONObject("jl");
-                JSONObject ysLJR = rateAll.getJSONObject("ys");
-                JSONObject cpLJR = rateAll.getJSONObject("cp");
-                JSONObject bannerLJR = rateAll.getJSONObject("banner");
+                JSONObject kpRates = rateAll.getJSONObject("kp");
+                JSONObject jlRates = rateAll.getJSONObject("jl");
+                JSONObject ysRates = rateAll.getJSONObject("ys");
+                JSONObject cpRates = rateAll.getJSONObject("cp");
+                JSONObject bannerRates = rateAll.getJSONObject("banner");
 
-                ttRewardVideoRate = jlLJR.getInt("csj");
-                ttOpenScreenRate = kpLJR.getInt("csj");
-                ttInfoDrawRate = ysLJR.getInt("csj");
-                ttBannerRate = bannerLJR.getInt("csj");
-                ttInsertScreenRate = cpLJR.getInt("csj");
-
-
-                ksRewardVideoRate = jlLJR.getInt("ks");
-                ksOpenScreenRate = kpLJR.getInt("ks");
-                ksInfoDrawRate = ysLJR.getInt("ks");
-                ksInsertScreenRate = cpLJR.getInt("ks");
+                ttRewardVideoRate = jlRates.getInt("csj");
+                ttOpenScreenRate = kpRates.getInt("csj");
+                ttInfoDrawRate = ysRates.getInt("csj");
+                ttBannerRate = bannerRates.getInt("csj");
+                ttInsertScreenRate = cpRates.getInt("csj");
 
 
-                gdtRewardVideoRate = jlLJR.getInt("gdt");
-                gdtOpenScreenRate = kpLJR.getInt("gdt");
-                gdtInfoDrawRate = ysLJR.getInt("gdt");
-                gdtBannerRate = bannerLJR.getInt("gdt");
-                gdtInsertScreenRate = cpLJR.getInt("gdt");
+                ksRewardVideoRate = jlRates.getInt("ks");
+                ksOpenScreenRate = kpRates.getInt("ks");
+                ksInfoDrawRate = ysRates.getInt("ks");
+                ksInsertScreenRate = cpRates.getInt("ks");
+
+
+                gdtRewardVideoRate = jlRates.getInt("gdt");
+                gdtOpenScreenRate = kpRates.getInt("gdt");
+                gdtInfoDrawRate = ysRates.getInt("gdt");
+                gdtBannerRate = bannerRates.getInt("gdt");
+                gdtInsertScreenRate = cpRates.getInt("gdt");
 
 
                 Log.i("==initAllAdRate=", ttRewardVideoRate + "=" + ttOpenScreenRate + "=" + ttInfoDrawRate + "=" + ttBannerRate

@@ -65,11 +65,11 @@ public class Utility {
      */
     public static void initGaoDeSDK() {
         String[] NEED_PERMISSIONS = SplashActivity.NEED_PERMISSIONS;
-        boolean ret2 = checkPermissionAllGranted(NEED_PERMISSIONS);
-        Log.i("===why=", "checkPermission3" + ret2);
+        boolean allGranted = checkPermissionAllGranted(NEED_PERMISSIONS);
+        Log.i("===why=", "checkPermission3" + allGranted);
 
         if (ChannelSDK.channel.equals("oppo") || ChannelSDK.channel.equals("vivo")) {
-            if (!ret2) {
+            if (!allGranted) {
                 ActivityCompat.requestPermissions(AppActivity.appActivity, NEED_PERMISSIONS, 77700);
             } else {
                 GaodeManager.getInstance().init(AppActivity.appActivity);

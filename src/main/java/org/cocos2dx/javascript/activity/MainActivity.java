@@ -113,15 +113,15 @@ public class MainActivity extends AppCompatActivity {
 
     private void disagressDialog(AlertDialog privacyDialog) {
 
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 MainActivity.this, R.style.CustomDialog);
 
 
         View view = View.inflate(MainActivity.this, R.layout.dialgo_privacy_disagree, null);
 
-        builder3.setView(view);
-        builder3.setCancelable(false);
-        AlertDialog disagreeDialog = builder3.show();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog disagreeDialog = builder.show();
 
         disagreeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -200,8 +200,8 @@ public class MainActivity extends AppCompatActivity {
 
                     models = DeviceUtil.getBrandName();
                     String jsonStr = Util.sendPost(Constants.shenheUrl, "");
-                    JSONObject data2 = new JSONObject(jsonStr);
-                    JSONObject data = data2.getJSONObject("data");
+                    JSONObject response = new JSONObject(jsonStr);
+                    JSONObject data = response.getJSONObject("data");
                     JSONObject audit_switch_info = data.getJSONObject("audit_switch_info");
                     int isshenhe = audit_switch_info.getInt("is_show");
                     Global.isShow = isshenhe;
@@ -245,15 +245,15 @@ public class MainActivity extends AppCompatActivity {
 
     private void privacyDialog() {
 
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 MainActivity.this, R.style.CustomDialog);
 
 
         View view = View.inflate(MainActivity.this, R.layout.dialgo_privacy, null);
 
-        builder2.setView(view);
-        builder2.setCancelable(false);
-        AlertDialog privacyDialog = builder2.show();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog privacyDialog = builder.show();
 
         privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
 
         ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
         try {
-            int dp340 = Util.dip2px(MainActivity.this, 360);
+            int dp360 = Util.dip2px(MainActivity.this, 360);
             //定义一个WindowManager对象
             WindowManager wm = this.getWindowManager();
             if (wm != null) {
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
                 int layoutHeight = (int) (screenHeight / 2.04);
                 layoutParams.height = layoutHeight;
             } else {
-                layoutParams.height = dp340;
+                layoutParams.height = dp360;
             }
             scrollView.setLayoutParams(layoutParams);
         } catch (Exception e) {
@@ -401,13 +401,13 @@ public class MainActivity extends AppCompatActivity {
         params.put("originalmac", mac);
         params.put("x-forwarded-for", ip);
         params.put("authorization", token);
-        Observable<CheckShowFaceBean> fruitObservable = ZHApiRetrofit.getInstance().getRetrofit(params)
+        Observable<CheckShowFaceBean> checkShowFaceObservable = ZHApiRetrofit.getInstance().getRetrofit(params)
                 .create(ApiInterface.class)
                 .checkShowFace(new HashMap<>())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread());
 
-        ZHRequestManager.request(fruitObservable, new ZHRequestManager.NetListener<CheckShowFaceBean>() {
+        ZHRequestManager.request(checkShowFaceObservable, new ZHRequestManager.NetListener<CheckShowFaceBean>() {
             @Override
             public void onError(int code, String reason, CheckShowFaceBean result) {
                 showFaceA();
