@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12, the bridge's calls that ask the system: location permission, rating and update dialogs, the
+ * The bridge's calls that ask the system: location permission, rating and update dialogs, the
  * resident notification and an analytics event (the real UMeng SDK).
  */
 @RunWith(RobolectricTestRunner.class)

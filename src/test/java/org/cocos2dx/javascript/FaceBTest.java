@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Face B: the game screen and the bridge its scripts call. Utility reads its context once when the
- * class loads, as the game's first call does; j12 is the first test here that loads it, so it gets
- * that test's game activity (names keep the order).
+ * class loads, as the game's first call does; the tests run in name order and bridgeOnTheGame is the
+ * first that loads it, so it gets that test's game activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -60,14 +60,14 @@ public class FaceBTest {
     }
 
     @Test
-    public void j11_oppoChannelOpensTheGame() throws Exception {
+    public void oppoChannelOpensTheGame() throws Exception {
         Activity game = game();
         assertSame(game, AppActivity.appActivity);
     }
 
     @Test
     @Config(shadows = FaceATest.PostShadow.class)
-    public void j12_bridgeOnTheGame() throws Exception {
+    public void bridgeOnTheGame() throws Exception {
         BackendServer backend = StartApp.backend(0, 0);
         try {
             Activity game = launch();
@@ -100,7 +100,7 @@ public class FaceBTest {
     }
 
     @Test
-    public void j13_adRates() throws Exception {
+    public void adRates() throws Exception {
         Activity game = game();
         assertTrue(ShadowLog.getLogsForTag("ATSDK").stream().anyMatch(l -> l.msg.equals("start")));
         AppActivity.appActivity.bannerLayout.addView(new TextView(game));
@@ -127,7 +127,7 @@ public class FaceBTest {
     }
 
     @Test
-    public void j14_rewardVideo() throws Exception {
+    public void rewardVideo() throws Exception {
         Activity game = game();
         MyAdManager.showVideo();
         Activity video = settle(game);

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: the start and its routes, from a tap on the app's icon, with a local server for the backend.
+ * The start and its routes, from a tap on the app's icon, with a local server for the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
